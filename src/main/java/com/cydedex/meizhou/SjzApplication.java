@@ -1,0 +1,27 @@
+package com.cydedex.meizhou;
+
+import com.cydedex.meizhou.Util.ThreadUtil;
+import com.cydedex.meizhou.service.UploadCloudServiceImp;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * Startup launches only the "ten" loop; the "hour" branch of ThreadUtil is not started here.
+ */
+@SpringBootApplication
+public class SjzApplication {
+
+    private static final Logger logger = LoggerFactory.getLogger(SjzApplication.class);
+
+    public static void main(String[] args) {
+        ConfigurableApplicationContext cac = SpringApplication.run(SjzApplication.class, args);
+        UploadCloudServiceImp uploadCloudServiceImp = (UploadCloudServiceImp) cac.getBean(UploadCloudServiceImp.class);
+        // The thread is not a daemon, so it keeps the JVM alive even after main returns.
+        ThreadUtil t1 = new ThreadUtil(uploadCloudServiceImp, "ten");
+        t1.start();
+    }
+}

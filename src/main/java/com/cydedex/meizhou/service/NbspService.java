@@ -1,0 +1,4 @@
+package com.cydedex.meizhou.service;
+
+public class NbspService {
+}
