@@ -10,7 +10,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * Startup launches only the "ten" loop; the "hour" branch of ThreadUtil is not started here.
+ * Startup launches the "ten" loop and the "hour" loop of ThreadUtil.
  */
 @SpringBootApplication
 public class SjzApplication {
@@ -23,5 +23,7 @@ public class SjzApplication {
         // The thread is not a daemon, so it keeps the JVM alive even after main returns.
         ThreadUtil t1 = new ThreadUtil(uploadCloudServiceImp, "ten");
         t1.start();
+        ThreadUtil t2 = new ThreadUtil(uploadCloudServiceImp, "hour");
+        t2.start();
     }
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -32,6 +33,9 @@ public class BmwyService {
 
     @Autowired
     private UploadCloudDao uploadCloudDao;
+
+    @Value("${upload.platform-url}")
+    private String platformUrl;
 
     /*
      * 表面位移上传
@@ -91,7 +95,7 @@ public class BmwyService {
         System.out.println("表面位移json数据======"+JSONUtil.parseObj(map));
         // Sent even when no sensor had a record, with an empty "datastreams" array. If this
         // request throws, the status post below is never made.
-        String result = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=002&dataType=1")
+        String result = HttpRequest.post(platformUrl + "?deviceType=002&dataType=1")
                 .header("api-key","YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(map))
                 .execute().body();
@@ -99,7 +103,7 @@ public class BmwyService {
 
         BmwystatusMap.put("datastreams",BmwyStatusList);
         System.out.println("表面位移状态json数据======"+JSONUtil.parseObj(BmwystatusMap));
-        String result1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=002&dataType=2")
+        String result1 = HttpRequest.post(platformUrl + "?deviceType=002&dataType=2")
                 .header("api-key","YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(BmwystatusMap))
                 .execute().body();

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -32,6 +33,9 @@ public class BmwydizhihuapoService {
 
     @Autowired
     private UploadCloudDao uploadCloudDao;
+
+    @Value("${upload.platform-url}")
+    private String platformUrl;
 
     /**
      * Posts only the status report (dataType=2), with one entry per sensor of kind "M0081M".
@@ -87,7 +91,7 @@ public class BmwydizhihuapoService {
         // With no sensors of this kind, an empty "datastreams" array is still posted.
         BmwystatusMap.put("datastreams",BmwyStatusList);
         System.out.println("表面位移状态hpjson数据======"+JSONUtil.parseObj(BmwystatusMap));
-        String result1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=008&dataType=2")
+        String result1 = HttpRequest.post(platformUrl + "?deviceType=008&dataType=2")
                 .header("api-key","YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(BmwystatusMap))
                 .execute().body();
@@ -124,7 +128,7 @@ public class BmwydizhihuapoService {
         map.put("datastreams",bmwylist);
         System.out.println("表面位移hpjson数据======"+JSONUtil.parseObj(map));
         // Sent even when no sensor had a record, with an empty "datastreams" array.
-        String result = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=008&dataType=1")
+        String result = HttpRequest.post(platformUrl + "?deviceType=008&dataType=1")
                 .header("api-key","YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(map))
                 .execute().body();

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -37,6 +38,9 @@ public class GtService {
     @Autowired
     private UploadCloudDao uploadCloudDao;
 
+    @Value("${upload.platform-url}")
+    private String platformUrl;
+
 
     /**
      * 干滩数据上传（数据和状态）
@@ -44,8 +48,7 @@ public class GtService {
     public void gantanUpload() {
         Date date = new Date();
         // Rows are selected by kind "干滩", and the loop below also requires mark "干滩". A row with
-        // another mark adds no entries, but it still triggers the status posts at the end of its
-        // pass.
+        // another mark adds no entries.
         List<TabSensor> list = uploadCloudDao.findSensorDataByKind("干滩");
         Map<String, Object> pdstatusmap = new LinkedHashMap<>();
         List<StatusModel> pdstatuslist = new ArrayList<>();
@@ -110,19 +113,19 @@ public class GtService {
                     // The three posts run in the order slope, length, elevation. If one throws,
                     // the posts after it, the status entries and the remaining sensors are all
                     // skipped.
-                    String pdresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=009&dataType=1")
+                    String pdresult1 = HttpRequest.post(platformUrl + "?deviceType=009&dataType=1")
                             .header("api-key", "YOUR_API_KEY")
                             .body(pdbody)
                             .execute().body();
                     System.out.println("干滩坡度result:" + pdresult1);
                     String cdbody = JSONUtil.toJsonStr(cdmap);
-                    String cdresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=005&dataType=1")
+                    String cdresult1 = HttpRequest.post(platformUrl + "?deviceType=005&dataType=1")
                             .header("api-key", "YOUR_API_KEY")
                             .body(cdbody)
                             .execute().body();
                     System.out.println("干滩长度result:" + cdresult1);
                     String gcbody = JSONUtil.toJsonStr(gcmap);
-                    String gcresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=004&dataType=1")
+                    String gcresult1 = HttpRequest.post(platformUrl + "?deviceType=004&dataType=1")
                             .header("api-key", "YOUR_API_KEY")
                             .body(gcbody)
                             .execute().body();
@@ -192,36 +195,35 @@ public class GtService {
                     gcstatuslist.add(statusModel_gc);
                 }
             }
-            // These posts sit inside the loop and resend the growing lists after every sensor.
-            // With three sensors, the passes send 1, 2 and 3 entries per device, so earlier
-            // statuses are repeated. An empty sensor list sends no status at all.
-            pdstatusmap.put("datastreams", pdstatuslist);
-            cdstatusmap.put("datastreams", cdstatuslist);
-            gcstatusmap.put("datastreams", gcstatuslist);
-            System.out.println("干滩坡度状态json数据======" + JSONUtil.parseObj(pdstatusmap));
-            System.out.println("干滩长度状态json数据======" + JSONUtil.parseObj(cdstatusmap));
-            System.out.println("干滩高程状态json数据======" + JSONUtil.parseObj(gcstatusmap));
-            String pdstatusbody = JSONUtil.toJsonStr(pdstatusmap);
-            // Status posts follow the same device order as the data posts. An exception here stops
-            // the remaining posts and the loop.
-            String pdstatusresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=009&dataType=2")
-                    .header("api-key", "YOUR_API_KEY")
-                    .body(pdstatusbody)
-                    .execute().body();
-            System.out.println("干滩坡度-status-result:" + pdstatusresult1);
-            String cdstatusbody = JSONUtil.toJsonStr(cdstatusmap);
-            String cdstatusresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=005&dataType=2")
-                    .header("api-key", "YOUR_API_KEY")
-                    .body(cdstatusbody)
-                    .execute().body();
-            System.out.println("干滩长度-status-result:" + cdstatusresult1);
-            String gcstatusbody = JSONUtil.toJsonStr(gcstatusmap);
-            String gcstatusresult1 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=004&dataType=2")
-                    .header("api-key", "YOUR_API_KEY")
-                    .body(gcstatusbody)
-                    .execute().body();
-            System.out.println("干滩高程-status-result:" + gcstatusresult1);
         }
+        // Posted once after the loop, each device's list holding one entry per dry beach sensor;
+        // with no sensors the lists are posted empty.
+        pdstatusmap.put("datastreams", pdstatuslist);
+        cdstatusmap.put("datastreams", cdstatuslist);
+        gcstatusmap.put("datastreams", gcstatuslist);
+        System.out.println("干滩坡度状态json数据======" + JSONUtil.parseObj(pdstatusmap));
+        System.out.println("干滩长度状态json数据======" + JSONUtil.parseObj(cdstatusmap));
+        System.out.println("干滩高程状态json数据======" + JSONUtil.parseObj(gcstatusmap));
+        String pdstatusbody = JSONUtil.toJsonStr(pdstatusmap);
+        // Status posts follow the same device order as the data posts. An exception here stops
+        // the remaining posts.
+        String pdstatusresult1 = HttpRequest.post(platformUrl + "?deviceType=009&dataType=2")
+                .header("api-key", "YOUR_API_KEY")
+                .body(pdstatusbody)
+                .execute().body();
+        System.out.println("干滩坡度-status-result:" + pdstatusresult1);
+        String cdstatusbody = JSONUtil.toJsonStr(cdstatusmap);
+        String cdstatusresult1 = HttpRequest.post(platformUrl + "?deviceType=005&dataType=2")
+                .header("api-key", "YOUR_API_KEY")
+                .body(cdstatusbody)
+                .execute().body();
+        System.out.println("干滩长度-status-result:" + cdstatusresult1);
+        String gcstatusbody = JSONUtil.toJsonStr(gcstatusmap);
+        String gcstatusresult1 = HttpRequest.post(platformUrl + "?deviceType=004&dataType=2")
+                .header("api-key", "YOUR_API_KEY")
+                .body(gcstatusbody)
+                .execute().body();
+        System.out.println("干滩高程-status-result:" + gcstatusresult1);
     }
 
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -32,6 +33,9 @@ public class JrxService {
 
     @Autowired
     private UploadCloudDao uploadCloudDao;
+
+    @Value("${upload.platform-url}")
+    private String platformUrl;
 
     /**
      * Every sensor of this kind gets exactly one status entry, but a reading entry only when a
@@ -96,7 +100,7 @@ public class JrxService {
         System.out.println("浸润线json数据======" + JSONUtil.parseObj(tprutillMap));
         //发送数据
         String result = HttpRequest
-                .post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=001&dataType=1")
+                .post(platformUrl + "?deviceType=001&dataType=1")
                 .header("api-key", "YOUR_API_KEY")
                 .form("deviceType", "001")
                 .form("dataType", 1)
@@ -107,7 +111,7 @@ public class JrxService {
         tprutillstatusMap.put(params_m, jrxStatusList);
         System.out.println("浸润线状态json数据======" + JSONUtil.parseObj(tprutillstatusMap));
         //发送数据
-        String result2 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=001&dataType=2")
+        String result2 = HttpRequest.post(platformUrl + "?deviceType=001&dataType=2")
                 .header("api-key", "YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(tprutillstatusMap))
                 .execute().body();

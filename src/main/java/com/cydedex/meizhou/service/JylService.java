@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -29,6 +30,9 @@ public class JylService {
 
     @Autowired
     private UploadCloudDao uploadCloudDao;
+
+    @Value("${upload.relay-url}")
+    private String relayUrl;
 
     //降雨量
     public void jiangyuliang(){
@@ -60,7 +64,7 @@ public class JylService {
                 System.out.println("雨量计json数据======" + JSONUtil.parseObj(tprutillMap));
                 //发送数据
                 String result = HttpRequest
-                        .post("")
+                        .post(relayUrl)
                         .header("api-key", "YOUR_API_KEY")
                         .form("deviceType", "007")
                         .form("dataType", 1)
@@ -70,15 +74,13 @@ public class JylService {
                 // Status 1 only when ifbj is exactly "0"; null or any other value gives 2.
                 if("0".equals(jyl.getIfbj())){
                     StatusModel statusModel = new StatusModel();
-                    // Status is keyed by the sensor's mark, while the reading above is keyed by
-                    // the record's sensorname.
-                    statusModel.setCGQBH(sensor.getMark());
+                    statusModel.setCGQBH(sensor.getName());
                     statusModel.setCJSJ(TimeUtils.timeValue(""));
                     statusModel.setSTATUS(1);
                     statusList.add(statusModel);
                 }else{
                     StatusModel statusModel = new StatusModel();
-                    statusModel.setCGQBH(sensor.getMark());
+                    statusModel.setCGQBH(sensor.getName());
                     statusModel.setCJSJ(TimeUtils.timeValue(""));
                     statusModel.setSTATUS(2);
                     statusList.add(statusModel);
@@ -86,7 +88,7 @@ public class JylService {
             }else{
                 // No record for this sensor still yields a status entry, marked 2.
                 StatusModel model = new StatusModel();
-                model.setCGQBH(sensor.getMark());
+                model.setCGQBH(sensor.getName());
                 model.setCJSJ(TimeUtils.timeValue(""));
                 model.setSTATUS(2);
                 statusList.add(model);
@@ -96,7 +98,7 @@ public class JylService {
         // Sent once after the loop, even when the list is empty, as form field "data" with
         // dataType 2.
         statusmap.put("datastreams",statusList);
-        String resst = 	HttpRequest.post("http://upload-relay.example/monitorData/ws/reportDeviceStatus")
+        String resst = 	HttpRequest.post(relayUrl)
                 .header("api-key", "YOUR_API_KEY")
                 .form("deviceType", "007")
                 .form("dataType", 2)

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -31,6 +32,9 @@ public class KswService {
 
     @Autowired
     private UploadCloudDao uploadCloudDao;
+
+    @Value("${upload.platform-url}")
+    private String platformUrl;
 
     /**
      * Every sensor yields one status entry; only sensors with a record yield a reading. If the
@@ -86,7 +90,7 @@ public class KswService {
         System.out.println("库水位json数据======" + JSONUtil.parseObj(tprutillMap));
         //发送数据
         String result = HttpRequest
-                .post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=006&dataType=1")
+                .post(platformUrl + "?deviceType=006&dataType=1")
                 .header("api-key", "YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(tprutillMap))
                 .execute().body();
@@ -95,7 +99,7 @@ public class KswService {
         kswstatusMap.put(params_m, kswStatusList);
         System.out.println("库水位状态json数据======" + JSONUtil.parseObj(kswstatusMap));
         //发送数据
-        String result2 = HttpRequest.post("http://203.0.113.10:8110/monitorData/ws/reportDeviceStatus?deviceType=006&dataType=2")
+        String result2 = HttpRequest.post(platformUrl + "?deviceType=006&dataType=2")
                 .header("api-key", "YOUR_API_KEY")
                 .body(JSONUtil.toJsonStr(kswstatusMap))
                 .execute().body();

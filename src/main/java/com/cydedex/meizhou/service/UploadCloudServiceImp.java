@@ -35,17 +35,21 @@ public class UploadCloudServiceImp {
     private KswService kswService;
     @Autowired
     private BmwydizhihuapoService bmwydizhihuapoService;
+    @Autowired
+    private JylService jylService;
 
 
     /**
-     * Runs the four uploads in order on the caller's thread. An exception from one skips the rest,
-     * e.g. a failing jinrunxianUpload skips gantan and kushuiwei.
+     * Runs the six uploads in order on the caller's thread. An exception from one skips the rest,
+     * e.g. a failing jinrunxianUpload skips gantan, kushuiwei, the M0081M status and rainfall.
      */
     public void other() {
         bmwyService.bmwyUpload();
         jrxService.jinrunxianUpload();
         gtService.gantanUpload();
         kswService.kushuiweiUpload();
+        bmwydizhihuapoService.bmwyhpStatusUpload();
+        jylService.jiangyuliang();
     }
 
     /**
