@@ -2,7 +2,7 @@
  * 监测平台的替身（stand-in），不是真实平台：真实平台在此无法获得，本文件只在本机上接收上报，供试运行与联调。
  * 仅用 JDK，启动：java stubs/PlatformStandIn.java [port]，端口默认 8110。
  * 接收 POST /monitorData/ws/reportDeviceStatus：deviceType、dataType 取自查询串或表单字段；
- * 上报内容取自 JSON 请求体，或表单请求体的 data 字段（Hutool 把 JSONObject 写作 datastreams=[...]）。每次上报打印一行，
+ * 上报内容取自 JSON 请求体，或表单请求体的 data 字段。每次上报打印一行，
  * 并回答 {"deviceType":…,"dataType":…,"datastreams":条目数}。
  */
 

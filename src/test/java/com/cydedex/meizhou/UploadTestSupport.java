@@ -37,10 +37,10 @@ public abstract class UploadTestSupport {
             return value != null ? value : form().get(name);
         }
 
-        /** 上报的 datastreams 数组：取自 JSON 请求体，或表单的 data 字段（Hutool 把其中的 JSONObject 写作 datastreams=[...]） */
+        /** 上报的 datastreams 数组：取自 JSON 请求体，或表单的 data 字段 */
         public JSONArray datastreams() {
             String report = body.startsWith("{") ? body : form().get("data");
-            return JSONUtil.parseArray(report.substring(report.indexOf('[')));
+            return JSONUtil.parseObj(report).getJSONArray("datastreams");
         }
 
         public String kind() {
