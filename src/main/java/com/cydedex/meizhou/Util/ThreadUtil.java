@@ -30,9 +30,13 @@ public class ThreadUtil extends Thread {
     public void run() {
         if ("ten".equals(name)) {
             while (true) {
-                // An exception skips the sleep, so the next call follows immediately.
+                // A failed upload is printed, and the sleep still follows.
                 try {
                     uploadCloudServiceImp.other();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     logger.info("=================ten wait==================");
                     // 10 * 60 * 1000 = 600000 ms, ten minutes.
                     sleep(10 * 60 * 1000);
@@ -44,6 +48,10 @@ public class ThreadUtil extends Thread {
             while (true) {
                 try {
                     uploadCloudServiceImp.hour();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
                     logger.info("=================one hour wait==================");
                     sleep(60 * 60 * 1000);
                 } catch (Exception e) {

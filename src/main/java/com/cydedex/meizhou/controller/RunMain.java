@@ -3,7 +3,8 @@ package com.cydedex.meizhou.controller;
 import com.cydedex.meizhou.service.UploadCloudServiceImp;
 
 /**
- * Unlike ThreadUtil, the try wraps the whole loop, so the first exception stops it.
+ * A failed upload is printed and the next one follows ten minutes later; an interrupt during the
+ * sleep ends the thread.
  */
 public class RunMain extends Thread
 {   private String name;
@@ -20,11 +21,15 @@ public class RunMain extends Thread
 
     @Override
     public void run() {
-        // 任何异常都会结束该线程
+        // 上传异常只打印，十分钟后再传；sleep 被中断时结束该线程
         try {
             while(true)
             {
-                uploadCloudServiceImp.other();
+                try {
+                    uploadCloudServiceImp.other();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
                 // 600000 ms is ten minutes.
                 sleep(600000);
             }

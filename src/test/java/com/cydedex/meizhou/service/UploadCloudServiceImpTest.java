@@ -1,9 +1,11 @@
 package com.cydedex.meizhou.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cydedex.meizhou.UploadTestSupport;
 import com.cydedex.meizhou.Util.ThreadUtil;
+import com.cydedex.meizhou.controller.RunMain;
 
 import java.util.List;
 
@@ -34,5 +36,24 @@ class UploadCloudServiceImpTest extends UploadTestSupport {
         }
 
         assertEquals(List.of("008/1"), posts.stream().map(Post::kind).toList());
+    }
+
+    /** 雨量读数缺 value2 时这一轮在最后一步失败：两种十分钟循环都只传这一轮，然后等下一轮 */
+    @Test
+    void failedPassWaitsForTheNextTurn() throws InterruptedException {
+        sensor("雨量计", "YL01", null);
+        jdbc.update("insert into tab_jiangyuliang (sensorname, jctime, ifbj, value1) values ('YL01', now(), '0', 1.0)");
+        for (Thread loop : List.of(new ThreadUtil(uploadCloudServiceImp, "ten"), new RunMain("ten", uploadCloudServiceImp))) {
+            posts.clear();
+            loop.setDaemon(true);
+            loop.start();
+            for (int i = 0; i < 100 && posts.size() < 10; i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(1000);
+
+            assertEquals(10, posts.size());
+            assertTrue(loop.isAlive());
+        }
     }
 }
