@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -24,7 +25,7 @@ import org.springframework.test.context.DynamicPropertySource;
 
 /**
  * 测试公共部分：Spring 上下文连 PostgreSQL，两个上报地址指向测试内的小 HTTP 接收端（空闲端口），
- * 它记录每个请求的路径、查询串、api-key 和请求体。每个测试前清空各表与记录。
+ * 它记录每个请求的路径、查询串、api-key 和请求体。每个测试前后清空各表与记录，不给程序留下测试数据。
  */
 @SpringBootTest
 public abstract class UploadTestSupport {
@@ -89,6 +90,7 @@ public abstract class UploadTestSupport {
     protected JdbcTemplate jdbc;
 
     @BeforeEach
+    @AfterEach
     void clean() {
         jdbc.execute("truncate tab_sensor, tab_jiangyuliang, tab_gantanweiyi, tab_gantan1value, tab_kushuiwei,"
                 + " tab_jinrunxian, tab_batidibiaoweiyi, tab_neibuchenjiang, tab_shuipingweiyi restart identity");
