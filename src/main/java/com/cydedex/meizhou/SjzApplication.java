@@ -19,7 +19,7 @@ public class SjzApplication {
 
     public static void main(String[] args) {
         ConfigurableApplicationContext cac = SpringApplication.run(SjzApplication.class, args);
-        UploadCloudServiceImp uploadCloudServiceImp = (UploadCloudServiceImp) cac.getBean(UploadCloudServiceImp.class);
+        UploadCloudServiceImp uploadCloudServiceImp = cac.getBean(UploadCloudServiceImp.class);
         // The thread is not a daemon, so it keeps the JVM alive even after main returns.
         ThreadUtil t1 = new ThreadUtil(uploadCloudServiceImp, "ten");
         t1.start();
