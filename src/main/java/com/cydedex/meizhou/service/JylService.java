@@ -11,7 +11,6 @@ import com.cydedex.meizhou.model.StatusModel;
 import com.cydedex.meizhou.model.TabJiangyuliang;
 import com.cydedex.meizhou.model.TabSensor;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -37,7 +36,6 @@ public class JylService {
     //降雨量
     public void jiangyuliang(){
         Date date = new Date();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<TabSensor> list = uploadCloudDao.findSensorDataByKind("雨量计");
         Map<String,Object> statusmap = new LinkedHashMap<>();
         List<StatusModel> statusList = new ArrayList<>();
