@@ -234,20 +234,20 @@ public class TabKushuiwei implements Serializable {
   public int hashCode() {
     int PRIME = 59;
     int result = 1;
-    Object $id = getId();result = result * 59 + ($id == null ? 43 : $id.hashCode());
-    Object $zkname = getZkname();result = result * 59 + ($zkname == null ? 43 : $zkname.hashCode());
-    Object $sensorname = getSensorname();result = result * 59 + ($sensorname == null ? 43 : $sensorname.hashCode());
-    Object $jctime = getJctime();result = result * 59 + ($jctime == null ? 43 : $jctime.hashCode());
-    Object $ifbj = getIfbj();result = result * 59 + ($ifbj == null ? 43 : $ifbj.hashCode());
-    Object $jcbjtime = getJcbjtime();result = result * 59 + ($jcbjtime == null ? 43 : $jcbjtime.hashCode());
-    Object $value1 = getValue1();result = result * 59 + ($value1 == null ? 43 : $value1.hashCode());
-    Object $value2 = getValue2();result = result * 59 + ($value2 == null ? 43 : $value2.hashCode());
-    Object $value3 = getValue3();result = result * 59 + ($value3 == null ? 43 : $value3.hashCode());
-    Object $ifstart = getIfstart();result = result * 59 + ($ifstart == null ? 43 : $ifstart.hashCode());
-    Object $ifview = getIfview();result = result * 59 + ($ifview == null ? 43 : $ifview.hashCode());
-    Object $valuewendu = getValuewendu();result = result * 59 + ($valuewendu == null ? 43 : $valuewendu.hashCode());
-    Object $value4 = getValue4();result = result * 59 + ($value4 == null ? 43 : $value4.hashCode());
-    Object $value5 = getValue5();result = result * 59 + ($value5 == null ? 43 : $value5.hashCode());
+    Object $id = getId();result = result * PRIME + ($id == null ? 43 : $id.hashCode());
+    Object $zkname = getZkname();result = result * PRIME + ($zkname == null ? 43 : $zkname.hashCode());
+    Object $sensorname = getSensorname();result = result * PRIME + ($sensorname == null ? 43 : $sensorname.hashCode());
+    Object $jctime = getJctime();result = result * PRIME + ($jctime == null ? 43 : $jctime.hashCode());
+    Object $ifbj = getIfbj();result = result * PRIME + ($ifbj == null ? 43 : $ifbj.hashCode());
+    Object $jcbjtime = getJcbjtime();result = result * PRIME + ($jcbjtime == null ? 43 : $jcbjtime.hashCode());
+    Object $value1 = getValue1();result = result * PRIME + ($value1 == null ? 43 : $value1.hashCode());
+    Object $value2 = getValue2();result = result * PRIME + ($value2 == null ? 43 : $value2.hashCode());
+    Object $value3 = getValue3();result = result * PRIME + ($value3 == null ? 43 : $value3.hashCode());
+    Object $ifstart = getIfstart();result = result * PRIME + ($ifstart == null ? 43 : $ifstart.hashCode());
+    Object $ifview = getIfview();result = result * PRIME + ($ifview == null ? 43 : $ifview.hashCode());
+    Object $valuewendu = getValuewendu();result = result * PRIME + ($valuewendu == null ? 43 : $valuewendu.hashCode());
+    Object $value4 = getValue4();result = result * PRIME + ($value4 == null ? 43 : $value4.hashCode());
+    Object $value5 = getValue5();result = result * PRIME + ($value5 == null ? 43 : $value5.hashCode());
     return result;
   }
 
