@@ -47,8 +47,8 @@ public class GtService {
      */
     public void gantanUpload() {
         Date date = new Date();
-        // Rows are selected by kind "干滩", and the loop below also requires mark "干滩". A row with
-        // another mark adds no entries.
+        // findSensorDataByKind matches the mark column, so every row has mark "干滩" and passes the
+        // mark check in the loop below.
         List<TabSensor> list = uploadCloudDao.findSensorDataByKind("干滩");
         Map<String, Object> pdstatusmap = new LinkedHashMap<>();
         List<StatusModel> pdstatuslist = new ArrayList<>();
@@ -58,7 +58,6 @@ public class GtService {
         List<StatusModel> gcstatuslist = new ArrayList<>();
         for (TabSensor tabSensor : list) {
             System.out.println(tabSensor.getMark() + "=======干滩编号");
-            // Queried before the mark check, so rows whose mark is not "干滩" are looked up as well.
             TabGantanweiyi tabGantanweiyi = uploadCloudDao.findGtData(tabSensor.getName(), DateUtil.splitToDay(date), DateUtil.splitToLastXDay(date, -1));
             //干滩
             if ("干滩".equals(tabSensor.getMark())) {
